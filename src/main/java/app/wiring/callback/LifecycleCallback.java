@@ -1,0 +1,5 @@
+package app.wiring.callback;
+
+public interface LifecycleCallback {
+  void registerCallbacks();
+}

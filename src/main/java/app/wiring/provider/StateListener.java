@@ -1,0 +1,5 @@
+package app.wiring.provider;
+
+public interface StateListener {
+  void onStateChanged();
+}
