@@ -2,7 +2,7 @@ package c.b.b.a.a.b0;
 
 /** Stand-in for the ad SDK's native ad: a plain ad with a headline; a() destroys it. */
 public class b_2 {
-    public final String headline;
+    private final String headline;
     public boolean destroyed;
 
     public b_2(String headline) {
