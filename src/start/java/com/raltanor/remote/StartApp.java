@@ -14,6 +14,7 @@ import android.hardware.IConsumerIrService;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 
 import app.ir.FakeConsumerIrService;
 
@@ -56,14 +57,10 @@ public class StartApp {
             boolean inDialog = showing(dialog, activity);
             System.out.println("tap " + tap);
             if (tap.equals("back")) {
+                Window.Callback target = inDialog ? dialog : activity;
                 KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-                if (inDialog) {
-                    dialog.dispatchKeyEvent(down);
-                    dialog.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
-                } else {
-                    activity.dispatchKeyEvent(down);
-                    activity.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
-                }
+                target.dispatchKeyEvent(down);
+                target.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
             } else {
                 int id = app.getResources().getIdentifier(tap, "id", app.getPackageName());
                 View view = id == 0 ? null : inDialog ? dialog.findViewById(id) : activity.findViewById(id);
