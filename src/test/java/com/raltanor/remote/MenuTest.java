@@ -54,7 +54,7 @@ public class MenuTest {
     @Test
     public void backButtonAndBackKeyGoHome() {
         MainActivity menu = TestApp.open(MainActivity.class);
-        menu.back(null);
+        menu.findViewById(R.id.back_button).performClick();
         assertEquals(MainScreenremote.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 

@@ -122,7 +122,7 @@ public class RemoteScreensTest {
         assertEquals(5, shadowOf(vibrator).getMilliseconds());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.imageView).getVisibility());
 
-        screen.getClass().getMethod("back", View.class).invoke(screen, (View) null);
+        screen.findViewById(R.id.back_button).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
