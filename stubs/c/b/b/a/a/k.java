@@ -5,7 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Stand-in for the ad SDK's banner view: a plain grey box that keeps its unit, size and request.
+ * Stand-in for the ad SDK's banner view: a plain grey strip, 50 dp high, that keeps its unit, size
+ * and request.
  * Nothing is fetched.
  */
 public class k extends View {
@@ -17,6 +18,12 @@ public class k extends View {
         super(context);
         setBackgroundColor(Color.LTGRAY);
         setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+    }
+
+    /** A banner's height (its minimum) across the width its container gives. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getSuggestedMinimumHeight());
     }
 
     public void setAdUnitId(String adUnitId) {
