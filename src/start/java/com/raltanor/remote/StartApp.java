@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.IConsumerIrService;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -20,6 +22,7 @@ import app.ir.FakeConsumerIrService;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric, its host here, the way Android would: the manifest's launcher
- * activity, with the IR-emitter stand-in registered. It taps the views whose id names -Dtaps lists
- * ("back" presses the back key), goes on in each activity a tap starts, prints each IR
- * transmission, toast and outside intent, and saves the last screen to target/screen.png.
+ * activity, with the IR-emitter stand-in registered (-Demitter=false: a phone without one) and the
+ * strings that -Dprefs=KEY=VALUE,... lists stored in the default preferences. It taps the views
+ * whose id names -Dtaps lists ("back" presses the back key), goes on in each activity a tap starts,
+ * prints each IR transmission, toast, log line under the tag "TAG" and outside intent, and saves
+ * the last screen to target/screen.png.
  * It is not a test and asserts nothing: the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +51,19 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         FakeConsumerIrService ir = new FakeConsumerIrService();
+        ir.emitter = Boolean.parseBoolean(System.getProperty("emitter", "true"));
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, ir);
         Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(app).edit();
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            if (!pref.isBlank()) {
+                String[] keyAndValue = pref.split("=", 2);
+                prefs.putString(keyAndValue[0], keyAndValue[1]);
+            }
+        }
+        prefs.commit();
         Activity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        int sent = 0, toasts = 0;
+        int sent = 0, toasts = 0, logged = 0;
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isBlank()) {
                 continue;
@@ -77,6 +92,10 @@ public class StartApp {
             }
             for (; toasts < ShadowToast.shownToastCount(); toasts++) {
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TAG");
+            for (; logged < logs.size(); logged++) {
+                System.out.println("  log: " + logs.get(logged).msg);
             }
             if (activity.isFinishing()) {
                 System.out.println("  " + activity.getClass().getSimpleName() + " finished");
