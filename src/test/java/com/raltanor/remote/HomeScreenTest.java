@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 5: start, the home screen's buttons, the exit dialog and the thank-you screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,14 @@ public class HomeScreenTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(rate.getDataString()));
+    }
+
+    @Test
+    public void privacyWithoutItsSettingShowsAToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainScreenremote home = TestApp.open(MainScreenremote.class);
+        home.findViewById(R.id.privacy).performClick();
+        assertEquals("The privacy policy can't be opened", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raltanor.remote.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import b.b.c.j;
 
@@ -159,7 +161,7 @@ public class MainScreenremote extends j {
         bannerAdId = prefs.getString("BannerAd", "unknown");
         nativeAdId = prefs.getString("NativeAdvanceAd", "unknown");
         // Without the Privacy key, privacyUrl is the literal "unknown", which privacy() passes to
-        // Uri.parse unchanged.
+        // Uri.parse unchanged; no app opens it, so privacy() shows a toast.
         privacyUrl = prefs.getString("Privacy", "unknown");
 
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
@@ -187,8 +189,12 @@ public class MainScreenremote extends j {
         //Add the URI to the Intent.
 
 
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(privacyUrl)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(privacyUrl)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "The privacy policy can't be opened", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
