@@ -191,7 +191,7 @@ public class art_style extends j implements View.OnClickListener {
     public void transmitCode(String code) {
         try {
             vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] kar = code.split(",");
                 int[] p = new int[kar.length];
 

@@ -202,7 +202,7 @@ public class briloner extends j implements View.OnClickListener {
             vibrator.vibrate(5);
             int factor = 1000000;
             String frequencyString, msByte1String, lsByte1String;
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 // Space-separated hex words: [1] carrier, [2] and [3] pair counts of both sequences, then durations in carrier cycles
                 String[] kar = code.split(" ");
                 frequencyString = kar[1];

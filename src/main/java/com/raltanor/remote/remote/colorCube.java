@@ -202,7 +202,7 @@ public class colorCube extends j implements View.OnClickListener {
             // Vibrates before the hardware check, so a press buzzes even without an IR emitter,
             // and even when parsing then fails.
             this.vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] pattern = sendNum.split(",");
                 int[] num = new int[pattern.length];
                 for (int i = 0; i < pattern.length; i++) {

@@ -148,7 +148,7 @@ public class io6 extends j implements android.view.View.OnClickListener
             // Runs before the emitter check, so every press vibrates, even on phones without IR
             // hardware.
             this.vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] pattern = sendNum.split(",");
                 int[] num = new int[pattern.length];
                 for (int i = 0; i < pattern.length; i++) {

@@ -59,8 +59,8 @@ public class irc extends j implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_irc);
 
-        // Left null on devices that have no consumer IR service. In that case any call on it
-        // throws inside sendIrCommand, where the exception is swallowed.
+        // Left null on devices that have no consumer IR service. sendIrCommand then shows the
+        // no-IR toast.
         irManager = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
 
 
@@ -183,7 +183,7 @@ public class irc extends j implements View.OnClickListener {
             // Runs before the emitter check, so the user feels every tap even on phones without
             // IR.
             vibrator.vibrate(DURATION);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
 
                 // split drops trailing empty strings, so a pattern ending in "," still parses. A
                 // leading or doubled comma does not.

@@ -65,8 +65,8 @@ public class isunroad extends j implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.isunroad);
 
-        // Null when the device exposes no consumer IR service. Calls on it then throw inside
-        // sendIrCommand, where the exception is swallowed.
+        // Null when the device exposes no consumer IR service. sendIrCommand then shows the no-IR
+        // toast.
         irManager = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
 
 
@@ -182,7 +182,7 @@ public class isunroad extends j implements View.OnClickListener {
     public void sendIrCommand(String pattern) {
         try {
             vibrator.vibrate(DURATION);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
 
                 // Trailing empty entries are dropped by split. Leading or doubled commas produce
                 // an empty string that parseInt rejects.

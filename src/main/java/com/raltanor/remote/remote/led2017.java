@@ -194,7 +194,7 @@ public class led2017 extends j implements View.OnClickListener {
             // This 5 ms vibration comes before the hardware check, so a tap is felt even when
             // nothing is sent.
             vibrator.vibrate(5L);
-            if (irService.hasIrEmitter()) {
+            if (irService != null && irService.hasIrEmitter()) {
                 String[] irCodes = pattern.split(",");
                 int[] pulsePattern = new int[irCodes.length];
                 for (int i = 0; i < irCodes.length; i++) {

@@ -186,7 +186,7 @@ public class magic_lighting extends j implements View.OnClickListener {
     public void sendIrCodes(String pattern) {
         try {
             vibrator.vibrate(5L);
-            if (irService.hasIrEmitter()) {
+            if (irService != null && irService.hasIrEmitter()) {
                 // Convert the space-separated hex code into pulse durations.
                 String[] irCodes = pattern.split(" ");
                 // Worked example: word "006D" = 109 gives 1e6 / (109 × 0.241246) ≈ 38028.9, which

@@ -188,7 +188,7 @@ public class newosram extends j implements View.OnClickListener {
         try{
             // The 5 ms vibration runs on every press, even when the phone has no IR emitter.
             vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] stringArr = key.split(",");
                 int[] seq = new int[stringArr.length];
                 for (int i = 0; i < stringArr.length; i++) {

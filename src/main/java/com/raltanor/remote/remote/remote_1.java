@@ -237,7 +237,7 @@ public class remote_1 extends j implements View.OnClickListener {
             // The 5 ms vibration comes before the hardware check, so the user feels a tap even
             // when nothing is sent.
             vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] splittedCode = code.split(" ");
                 // Word 1 is a hex divisor. Frequency = 1,000,000 / (word × 0.241246). For example,
                 // "006D" = 109 gives 1e6 / 26.2958 ≈ 38029.1, and intValue truncates that to

@@ -204,15 +204,15 @@ public class secondr_1 extends j implements View.OnClickListener {
     }
     /**
      * Parses a space-separated hex code string and transmits it. Any failure is swallowed by the
-     * catch and nothing is sent: a null string, too few tokens, a non-hex word, or a missing IR
-     * manager.
+     * catch and nothing is sent: a null string, too few tokens or a non-hex word. A missing IR
+     * manager gets the no-IR toast.
      */
     public void sendIrCode(final String parseString) {
         try {
             // The 5 ms vibration comes before the emitter check, so a tap buzzes even on phones
             // that cannot transmit.
             vibrator.vibrate(5);
-            boolean hasIrEmitter = irManager.hasIrEmitter();
+            boolean hasIrEmitter = irManager != null && irManager.hasIrEmitter();
             if (hasIrEmitter) {
                 // Space-separated hex words: [1] carrier divisor, [2] and [3] burst pair counts, then durations
                 String[] irData = parseString.split(" ");

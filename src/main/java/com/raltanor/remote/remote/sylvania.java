@@ -202,7 +202,7 @@ public class sylvania extends j implements View.OnClickListener {
             // Vibrates before the hardware check, so the press is felt even on phones without an
             // emitter.
             v.vibrate(5);
-            if (irManager.hasIrEmitter()) //check phone has built-in IR hardware
+            if (irManager != null && irManager.hasIrEmitter()) //check phone has built-in IR hardware
             {
                 String[] dataArray = irCode.split(" "); //create array by splitting input data wherever there is a space
                 //need to convert frequency using baseline number

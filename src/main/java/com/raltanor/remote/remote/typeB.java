@@ -360,7 +360,7 @@ public class typeB extends j implements View.OnClickListener {
             // The 5 ms vibration comes before the emitter check, so every tap gets feedback even
             // on phones without IR hardware.
             vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 // The command string is comma-separated integers. For example, "100,200,300"
                 // becomes the pattern {100, 200, 300}.
                 String[] quantites = command.split(",");

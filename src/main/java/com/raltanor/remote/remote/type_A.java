@@ -183,7 +183,7 @@ public class type_A extends j implements View.OnClickListener {
     public void sendIrCommand(String pattern) {
         try {
             vibrator.vibrate(5);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] pattern_number = pattern.split(",");
                 int[] pat = new int[pattern_number.length];
                 for (int i = 0; i < pattern_number.length; i++) {
