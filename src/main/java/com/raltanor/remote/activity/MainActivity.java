@@ -102,24 +102,24 @@ public class MainActivity extends j {
         // The application object must be a DataHolder, or this cast throws ClassCastException.
         dataHolder = (DataHolder) this.getApplication();
 
-        remoteMusicCard = (CardView) findViewById(R.id.remotemusicar);
-        magicLightingCard = (CardView) findViewById(R.id.magic_lighting);
-        typeACard = (CardView) findViewById(R.id.type_a);
-        brilonerCard = (CardView) findViewById(R.id.briloner);
-        w28Card = (CardView) findViewById(R.id.w28);
-        artStyleCard = (CardView) findViewById(R.id.artstyle);
-        isunroadCard = (CardView) findViewById(R.id.isunroad);
-        lRemoteCard = (CardView) findViewById(R.id.l_remote);
-        sylvaniaCard = (CardView) findViewById(R.id.sylvania);
-        ledCard = (CardView) findViewById(R.id.led);
-        i06Card = (CardView) findViewById(R.id.i06);
-        ircCard = (CardView) findViewById(R.id.irc);
-        colorCubeCard = (CardView) findViewById(R.id.colorcube);
-        osramCard = (CardView) findViewById(R.id.osram);
-        typeBCard = (CardView) findViewById(R.id.typeb);
-        secondCard = (CardView) findViewById(R.id.second1);
+        remoteMusicCard = findViewById(R.id.remotemusicar);
+        magicLightingCard = findViewById(R.id.magic_lighting);
+        typeACard = findViewById(R.id.type_a);
+        brilonerCard = findViewById(R.id.briloner);
+        w28Card = findViewById(R.id.w28);
+        artStyleCard = findViewById(R.id.artstyle);
+        isunroadCard = findViewById(R.id.isunroad);
+        lRemoteCard = findViewById(R.id.l_remote);
+        sylvaniaCard = findViewById(R.id.sylvania);
+        ledCard = findViewById(R.id.led);
+        i06Card = findViewById(R.id.i06);
+        ircCard = findViewById(R.id.irc);
+        colorCubeCard = findViewById(R.id.colorcube);
+        osramCard = findViewById(R.id.osram);
+        typeBCard = findViewById(R.id.typeb);
+        secondCard = findViewById(R.id.second1);
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adViewMainBannerContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adViewMainBannerContainer);
 
         // This is a substring test, so any value containing "yes" enables ads, not only an exact
         // match.

@@ -81,7 +81,7 @@ public class MainScreenremote extends j {
                         public void a(c.b.b.a.a.b0.b_2 ad) {
                             // Runs when the ad arrives, which may be after the dialog was
                             // dismissed.
-                            TemplateView template = (TemplateView)dialogView.findViewById(R.id.bannerdialog_template);
+                            TemplateView template = dialogView.findViewById(R.id.bannerdialog_template);
                             TemplateStyles styles = new TemplateStyles();
 
                             template.setStyles(styles);
@@ -117,11 +117,11 @@ public class MainScreenremote extends j {
 
         } else {
             // With ads off the template is hidden, so the dialog shows only its buttons.
-            TemplateView template=(TemplateView)dialogView.findViewById(R.id.bannerdialog_template);
+            TemplateView template=dialogView.findViewById(R.id.bannerdialog_template);
             template.setVisibility(View.GONE);
         }
 
-        Button btnexit = (Button) dialogView.findViewById(R.id.dialog_ok);
+        Button btnexit = dialogView.findViewById(R.id.dialog_ok);
         btnexit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class MainScreenremote extends j {
             }
         });
 
-        Button btncancel = (Button) dialogView.findViewById(R.id.dialog_cancel);
+        Button btncancel = dialogView.findViewById(R.id.dialog_cancel);
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class MainScreenremote extends j {
         // Uri.parse unchanged; no app opens it, so privacy() shows a toast.
         privacyUrl = prefs.getString("Privacy", "unknown");
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adViewHomeBannerContainer);
 
         if (adShowFlag.contains("yes")) {
             c.b.b.a.a.k adView = new i(this);

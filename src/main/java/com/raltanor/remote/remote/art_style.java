@@ -56,7 +56,7 @@ public class art_style extends j implements View.OnClickListener {
         preferences = PreferenceManager.getDefaultSharedPreferences(art_style.this);
         adShow = preferences.getString("AdShow", "unknown");
         bannerAd = preferences.getString("BannerAd", "unknown");
-        LinearLayout adContainer=(LinearLayout)findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout adContainer=findViewById(R.id.adViewHomeBannerContainer);
         // This is a substring match, so any stored value containing "yes" shows the banner. The
         // "unknown" default, used when the key was never saved, hides the container.
         if (adShow.contains("yes")) {
@@ -105,69 +105,69 @@ public class art_style extends j implements View.OnClickListener {
             exception.printStackTrace();
         }
 
-        remoteImage = (ImageView) findViewById(R.id.imageView);
+        remoteImage = findViewById(R.id.imageView);
 
-        onButton = (ImageView) findViewById(R.id.i1);
+        onButton = findViewById(R.id.i1);
         onButton.setOnClickListener(this);
 
-        offButton = (ImageView) findViewById(R.id.i2);
+        offButton = findViewById(R.id.i2);
         offButton.setOnClickListener(this);
 
-        flashButton = (ImageView) findViewById(R.id.i3);
+        flashButton = findViewById(R.id.i3);
         flashButton.setOnClickListener(this);
 
-        strobeButton = (ImageView) findViewById(R.id.i4);
+        strobeButton = findViewById(R.id.i4);
         strobeButton.setOnClickListener(this);
 
-        fadeButton = (ImageView) findViewById(R.id.i5);
+        fadeButton = findViewById(R.id.i5);
         fadeButton.setOnClickListener(this);
 
-        smoothButton = (ImageView) findViewById(R.id.i6);
+        smoothButton = findViewById(R.id.i6);
         smoothButton.setOnClickListener(this);
 
-        plusButton = (ImageView) findViewById(R.id.i7);
+        plusButton = findViewById(R.id.i7);
         plusButton.setOnClickListener(this);
 
-        minusButton = (ImageView) findViewById(R.id.i8);
+        minusButton = findViewById(R.id.i8);
         minusButton.setOnClickListener(this);
 
-        wButton = (ImageView) findViewById(R.id.i9);
+        wButton = findViewById(R.id.i9);
         wButton.setOnClickListener(this);
 
-        a1Button = (ImageView) findViewById(R.id.i10);
+        a1Button = findViewById(R.id.i10);
         a1Button.setOnClickListener(this);
 
-        b1Button = (ImageView) findViewById(R.id.i11);
+        b1Button = findViewById(R.id.i11);
         b1Button.setOnClickListener(this);
 
-        c1Button = (ImageView) findViewById(R.id.i12);
+        c1Button = findViewById(R.id.i12);
         c1Button.setOnClickListener(this);
 
-        a2Button = (ImageView) findViewById(R.id.i13);
+        a2Button = findViewById(R.id.i13);
         a2Button.setOnClickListener(this);
 
-        b2Button = (ImageView) findViewById(R.id.i14);
+        b2Button = findViewById(R.id.i14);
         b2Button.setOnClickListener(this);
 
-        c2Button = (ImageView) findViewById(R.id.i15);
+        c2Button = findViewById(R.id.i15);
         c2Button.setOnClickListener(this);
 
-        a3Button = (ImageView) findViewById(R.id.i16);
+        a3Button = findViewById(R.id.i16);
         a3Button.setOnClickListener(this);
 
-        b3Button = (ImageView) findViewById(R.id.i17);
+        b3Button = findViewById(R.id.i17);
         b3Button.setOnClickListener(this);
 
-        c3Button = (ImageView) findViewById(R.id.i18);
+        c3Button = findViewById(R.id.i18);
         c3Button.setOnClickListener(this);
 
-        a4Button = (ImageView) findViewById(R.id.i19);
+        a4Button = findViewById(R.id.i19);
         a4Button.setOnClickListener(this);
 
-        b4Button = (ImageView) findViewById(R.id.i20);
+        b4Button = findViewById(R.id.i20);
         b4Button.setOnClickListener(this);
 
-        c4Button = (ImageView) findViewById(R.id.i21);
+        c4Button = findViewById(R.id.i21);
         c4Button.setOnClickListener(this);
     }
 

@@ -56,7 +56,7 @@ public class briloner extends j implements View.OnClickListener {
         preferences = PreferenceManager.getDefaultSharedPreferences(briloner.this);
         adShow = preferences.getString("AdShow", "unknown");
         bannerAd = preferences.getString("BannerAd", "unknown");
-        LinearLayout adContainer=(LinearLayout)findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout adContainer=findViewById(R.id.adViewHomeBannerContainer);
         // This is a substring match, so any stored value containing "yes" shows the banner. The
         // "unknown" default, used when the key was never saved, hides the container.
         if (adShow.contains("yes")) {
@@ -105,80 +105,80 @@ public class briloner extends j implements View.OnClickListener {
             exception.printStackTrace();
         }
 
-        remoteImage = (ImageView) findViewById(R.id.imageView);
+        remoteImage = findViewById(R.id.imageView);
 
         // The first button is wired through R.id.image rather than an i-numbered ID. The matching
         // case in onClick must use the same ID.
-        dimUpButton = (ImageView) findViewById(R.id.image);
+        dimUpButton = findViewById(R.id.image);
         dimUpButton.setOnClickListener(this);
 
-        dimDownButton = (ImageView) findViewById(R.id.i2);
+        dimDownButton = findViewById(R.id.i2);
         dimDownButton.setOnClickListener(this);
 
-        onButton = (ImageView) findViewById(R.id.i3);
+        onButton = findViewById(R.id.i3);
         onButton.setOnClickListener(this);
 
-        offButton = (ImageView) findViewById(R.id.i4);
+        offButton = findViewById(R.id.i4);
         offButton.setOnClickListener(this);
 
-        redButton = (ImageView) findViewById(R.id.i5);
+        redButton = findViewById(R.id.i5);
         redButton.setOnClickListener(this);
 
-        greenButton = (ImageView) findViewById(R.id.i6);
+        greenButton = findViewById(R.id.i6);
         greenButton.setOnClickListener(this);
 
-        blueButton = (ImageView) findViewById(R.id.i7);
+        blueButton = findViewById(R.id.i7);
         blueButton.setOnClickListener(this);
 
-        a1Button = (ImageView) findViewById(R.id.i8);
+        a1Button = findViewById(R.id.i8);
         a1Button.setOnClickListener(this);
 
-        b1Button = (ImageView) findViewById(R.id.i9);
+        b1Button = findViewById(R.id.i9);
         b1Button.setOnClickListener(this);
 
-        c1Button = (ImageView) findViewById(R.id.i10);
+        c1Button = findViewById(R.id.i10);
         c1Button.setOnClickListener(this);
 
-        a2Button = (ImageView) findViewById(R.id.i11);
+        a2Button = findViewById(R.id.i11);
         a2Button.setOnClickListener(this);
 
-        b2Button = (ImageView) findViewById(R.id.i12);
+        b2Button = findViewById(R.id.i12);
         b2Button.setOnClickListener(this);
 
-        c2Button = (ImageView) findViewById(R.id.i13);
+        c2Button = findViewById(R.id.i13);
         c2Button.setOnClickListener(this);
 
-        a3Button = (ImageView) findViewById(R.id.i14);
+        a3Button = findViewById(R.id.i14);
         a3Button.setOnClickListener(this);
 
-        b3Button = (ImageView) findViewById(R.id.i15);
+        b3Button = findViewById(R.id.i15);
         b3Button.setOnClickListener(this);
 
-        c3Button = (ImageView) findViewById(R.id.i16);
+        c3Button = findViewById(R.id.i16);
         c3Button.setOnClickListener(this);
 
-        a4Button = (ImageView) findViewById(R.id.i17);
+        a4Button = findViewById(R.id.i17);
         a4Button.setOnClickListener(this);
 
-        b4Button = (ImageView) findViewById(R.id.i18);
+        b4Button = findViewById(R.id.i18);
         b4Button.setOnClickListener(this);
 
-        c4Button = (ImageView) findViewById(R.id.i19);
+        c4Button = findViewById(R.id.i19);
         c4Button.setOnClickListener(this);
 
-        wButton = (ImageView) findViewById(R.id.i20);
+        wButton = findViewById(R.id.i20);
         wButton.setOnClickListener(this);
 
-        flashButton = (ImageView) findViewById(R.id.i21);
+        flashButton = findViewById(R.id.i21);
         flashButton.setOnClickListener(this);
 
-        strobeButton = (ImageView) findViewById(R.id.i22);
+        strobeButton = findViewById(R.id.i22);
         strobeButton.setOnClickListener(this);
 
-        fadeButton = (ImageView) findViewById(R.id.i23);
+        fadeButton = findViewById(R.id.i23);
         fadeButton.setOnClickListener(this);
 
-        smoothButton = (ImageView) findViewById(R.id.i24);
+        smoothButton = findViewById(R.id.i24);
         smoothButton.setOnClickListener(this);
     }
 

@@ -84,7 +84,7 @@ public class colorCube extends j implements View.OnClickListener {
         adShowSetting = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout mAdView = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout mAdView = findViewById(R.id.adViewHomeBannerContainer);
 
         // Any stored value that contains "yes" anywhere enables the banner, not only an exact
         // "yes".
@@ -144,50 +144,50 @@ public class colorCube extends j implements View.OnClickListener {
         }
 
         // The cube image is the view faded out by every button press.
-        this.cubeImage = (ImageView) findViewById(R.id.imageView);
-        this.brightnessUpButton = (ImageView) findViewById(R.id.i1);
+        this.cubeImage = findViewById(R.id.imageView);
+        this.brightnessUpButton = findViewById(R.id.i1);
         this.brightnessUpButton.setOnClickListener(this);
-        this.brightnessDownButton = (ImageView) findViewById(R.id.i2);
+        this.brightnessDownButton = findViewById(R.id.i2);
         this.brightnessDownButton.setOnClickListener(this);
-        this.lampButton = (ImageView) findViewById(R.id.i3);
+        this.lampButton = findViewById(R.id.i3);
         this.lampButton.setOnClickListener(this);
-        this.bluetoothButton = (ImageView) findViewById(R.id.i4);
+        this.bluetoothButton = findViewById(R.id.i4);
         this.bluetoothButton.setOnClickListener(this);
-        this.redButton = (ImageView) findViewById(R.id.i5);
+        this.redButton = findViewById(R.id.i5);
         this.redButton.setOnClickListener(this);
-        this.greenButton = (ImageView) findViewById(R.id.i6);
+        this.greenButton = findViewById(R.id.i6);
         this.greenButton.setOnClickListener(this);
-        this.blueButton = (ImageView) findViewById(R.id.i7);
+        this.blueButton = findViewById(R.id.i7);
         this.blueButton.setOnClickListener(this);
-        this.rgbButton = (ImageView) findViewById(R.id.i8);
+        this.rgbButton = findViewById(R.id.i8);
         this.rgbButton.setOnClickListener(this);
-        this.yellowButton = (ImageView) findViewById(R.id.i9);
+        this.yellowButton = findViewById(R.id.i9);
         this.yellowButton.setOnClickListener(this);
-        this.lightBlueButton = (ImageView) findViewById(R.id.i10);
+        this.lightBlueButton = findViewById(R.id.i10);
         this.lightBlueButton.setOnClickListener(this);
-        this.pinkButton = (ImageView) findViewById(R.id.i11);
+        this.pinkButton = findViewById(R.id.i11);
         this.pinkButton.setOnClickListener(this);
-        this.whiteButton = (ImageView) findViewById(R.id.i12);
+        this.whiteButton = findViewById(R.id.i12);
         this.whiteButton.setOnClickListener(this);
-        this.whitePlusButton = (ImageView) findViewById(R.id.i13);
+        this.whitePlusButton = findViewById(R.id.i13);
         this.whitePlusButton.setOnClickListener(this);
-        this.previousButton = (ImageView) findViewById(R.id.i14);
+        this.previousButton = findViewById(R.id.i14);
         this.previousButton.setOnClickListener(this);
-        this.whiteMinusButton = (ImageView) findViewById(R.id.i15);
+        this.whiteMinusButton = findViewById(R.id.i15);
         this.whiteMinusButton.setOnClickListener(this);
-        this.flashButton = (ImageView) findViewById(R.id.i16);
+        this.flashButton = findViewById(R.id.i16);
         this.flashButton.setOnClickListener(this);
-        this.minusButton = (ImageView) findViewById(R.id.i17);
+        this.minusButton = findViewById(R.id.i17);
         this.minusButton.setOnClickListener(this);
-        this.playPauseButton = (ImageView) findViewById(R.id.i18);
+        this.playPauseButton = findViewById(R.id.i18);
         this.playPauseButton.setOnClickListener(this);
-        this.plusButton = (ImageView) findViewById(R.id.i19);
+        this.plusButton = findViewById(R.id.i19);
         this.plusButton.setOnClickListener(this);
-        this.timeButton = (ImageView) findViewById(R.id.i20);
+        this.timeButton = findViewById(R.id.i20);
         this.timeButton.setOnClickListener(this);
-        this.nextButton = (ImageView) findViewById(R.id.i21);
+        this.nextButton = findViewById(R.id.i21);
         this.nextButton.setOnClickListener(this);
-        this.smoothButton = (ImageView) findViewById(R.id.i22);
+        this.smoothButton = findViewById(R.id.i22);
         this.smoothButton.setOnClickListener(this);
     }
 

@@ -65,7 +65,7 @@ public class io6 extends j implements android.view.View.OnClickListener
         adShowSetting = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout mAdView = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout mAdView = findViewById(R.id.adViewHomeBannerContainer);
 
         // The banner appears only when the stored AdShow contains "yes". The "unknown" default
         // keeps it hidden.
@@ -121,18 +121,18 @@ public class io6 extends j implements android.view.View.OnClickListener
             e2.printStackTrace();
         }
 
-        this.remoteImage = (ImageView) findViewById(R.id.imageView);
-        this.powerButton = (ImageView) findViewById(R.id.i1);
+        this.remoteImage = findViewById(R.id.imageView);
+        this.powerButton = findViewById(R.id.i1);
         this.powerButton.setOnClickListener(this);
-        this.modeButton = (ImageView) findViewById(R.id.i2);
+        this.modeButton = findViewById(R.id.i2);
         this.modeButton.setOnClickListener(this);
-        this.brightnessUpButton = (ImageView) findViewById(R.id.i3);
+        this.brightnessUpButton = findViewById(R.id.i3);
         this.brightnessUpButton.setOnClickListener(this);
-        this.brightnessDownButton = (ImageView) findViewById(R.id.i4);
+        this.brightnessDownButton = findViewById(R.id.i4);
         this.brightnessDownButton.setOnClickListener(this);
-        this.slowButton = (ImageView) findViewById(R.id.i5);
+        this.slowButton = findViewById(R.id.i5);
         this.slowButton.setOnClickListener(this);
-        this.fastButton = (ImageView) findViewById(R.id.i6);
+        this.fastButton = findViewById(R.id.i6);
         this.fastButton.setOnClickListener(this);
 
     }

@@ -70,7 +70,7 @@ public class irc extends j implements View.OnClickListener {
         adShow = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout adsPlaceHolder = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout adsPlaceHolder = findViewById(R.id.adViewHomeBannerContainer);
         // This is a substring test, so any stored value that contains "yes" turns the banner on.
         if (adShow.contains("yes")) {
             k adView = new i(this);

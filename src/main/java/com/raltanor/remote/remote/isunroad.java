@@ -74,7 +74,7 @@ public class isunroad extends j implements View.OnClickListener {
         adShow = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout adsPlaceHolder = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout adsPlaceHolder = findViewById(R.id.adViewHomeBannerContainer);
         // Only a stored value containing "yes" shows the banner. The "unknown" default hides the
         // container.
         if (adShow.contains("yes")) {

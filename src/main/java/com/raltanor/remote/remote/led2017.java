@@ -68,7 +68,7 @@ public class led2017 extends j implements View.OnClickListener {
         // value contains "yes" as a substring.
         adShowFlag = sharedPreferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
-        LinearLayout linearLayoutBanner = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout linearLayoutBanner = findViewById(R.id.adViewHomeBannerContainer);
         if (adShowFlag.contains("yes")) {
             k adViewHomeBanner = new i(this);
             adViewHomeBanner.setAdUnitId(bannerAdUnitId);
@@ -112,51 +112,51 @@ public class led2017 extends j implements View.OnClickListener {
             ex.printStackTrace();
         }
 
-        screenImage = (ImageView) findViewById(R.id.imageView);
+        screenImage = findViewById(R.id.imageView);
         // Each button registers this activity as its listener, and onClick dispatches on the view
         // id.
-        onButton = (ImageView) findViewById(R.id.i1);
+        onButton = findViewById(R.id.i1);
         onButton.setOnClickListener(this);
-        autoButton = (ImageView) findViewById(R.id.i2);
+        autoButton = findViewById(R.id.i2);
         autoButton.setOnClickListener(this);
-        offButton = (ImageView) findViewById(R.id.i3);
+        offButton = findViewById(R.id.i3);
         offButton.setOnClickListener(this);
-        splusButton = (ImageView) findViewById(R.id.i4);
+        splusButton = findViewById(R.id.i4);
         splusButton.setOnClickListener(this);
-        mplusButton = (ImageView) findViewById(R.id.i5);
+        mplusButton = findViewById(R.id.i5);
         mplusButton.setOnClickListener(this);
-        bupButton = (ImageView) findViewById(R.id.i6);
+        bupButton = findViewById(R.id.i6);
         bupButton.setOnClickListener(this);
-        sminusButton = (ImageView) findViewById(R.id.i7);
+        sminusButton = findViewById(R.id.i7);
         sminusButton.setOnClickListener(this);
-        mminusButton = (ImageView) findViewById(R.id.i8);
+        mminusButton = findViewById(R.id.i8);
         mminusButton.setOnClickListener(this);
-        bdownButton = (ImageView) findViewById(R.id.i9);
+        bdownButton = findViewById(R.id.i9);
         bdownButton.setOnClickListener(this);
 
-        a1Button = (ImageView) findViewById(R.id.i10);
+        a1Button = findViewById(R.id.i10);
         a1Button.setOnClickListener(this);
-        b1Button = (ImageView) findViewById(R.id.i11);
+        b1Button = findViewById(R.id.i11);
         b1Button.setOnClickListener(this);
-        c1Button = (ImageView) findViewById(R.id.i12);
+        c1Button = findViewById(R.id.i12);
         c1Button.setOnClickListener(this);
-        a2Button = (ImageView) findViewById(R.id.i13);
+        a2Button = findViewById(R.id.i13);
         a2Button.setOnClickListener(this);
-        b2Button = (ImageView) findViewById(R.id.i14);
+        b2Button = findViewById(R.id.i14);
         b2Button.setOnClickListener(this);
-        c2Button = (ImageView) findViewById(R.id.i15);
+        c2Button = findViewById(R.id.i15);
         c2Button.setOnClickListener(this);
-        a3Button = (ImageView) findViewById(R.id.i16);
+        a3Button = findViewById(R.id.i16);
         a3Button.setOnClickListener(this);
-        b3Button = (ImageView) findViewById(R.id.i17);
+        b3Button = findViewById(R.id.i17);
         b3Button.setOnClickListener(this);
-        c3Button = (ImageView) findViewById(R.id.i18);
+        c3Button = findViewById(R.id.i18);
         c3Button.setOnClickListener(this);
-        a4Button = (ImageView) findViewById(R.id.i19);
+        a4Button = findViewById(R.id.i19);
         a4Button.setOnClickListener(this);
-        b4Button = (ImageView) findViewById(R.id.i20);
+        b4Button = findViewById(R.id.i20);
         b4Button.setOnClickListener(this);
-        c4Button = (ImageView) findViewById(R.id.i21);
+        c4Button = findViewById(R.id.i21);
         c4Button.setOnClickListener(this);
 
     }

@@ -65,7 +65,7 @@ public class magic_lighting extends j implements View.OnClickListener {
         preferences = sharedPreferences;
         adShowFlag = sharedPreferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
-        LinearLayout linearLayoutBanner = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout linearLayoutBanner = findViewById(R.id.adViewHomeBannerContainer);
         // The banner is shown only when the stored AdShow value contains "yes". With the "unknown"
         // default it stays hidden.
         if (adShowFlag.contains("yes")) {
@@ -105,56 +105,56 @@ public class magic_lighting extends j implements View.OnClickListener {
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        screenImage = (ImageView) findViewById(R.id.imageView);
+        screenImage = findViewById(R.id.imageView);
         // The dim-up button uses R.id.image instead of an i-number, and onClick checks that same
         // id.
-        dimUpButton = (ImageView) findViewById(R.id.image);
+        dimUpButton = findViewById(R.id.image);
         dimUpButton.setOnClickListener(this);
-        dimDownButton = (ImageView) findViewById(R.id.i2);
+        dimDownButton = findViewById(R.id.i2);
         dimDownButton.setOnClickListener(this);
-        offButton = (ImageView) findViewById(R.id.i3);
+        offButton = findViewById(R.id.i3);
         offButton.setOnClickListener(this);
-        onButton = (ImageView) findViewById(R.id.i4);
+        onButton = findViewById(R.id.i4);
         onButton.setOnClickListener(this);
-        redButton = (ImageView) findViewById(R.id.i5);
+        redButton = findViewById(R.id.i5);
         redButton.setOnClickListener(this);
-        greenButton = (ImageView) findViewById(R.id.i6);
+        greenButton = findViewById(R.id.i6);
         greenButton.setOnClickListener(this);
-        blueButton = (ImageView) findViewById(R.id.i7);
+        blueButton = findViewById(R.id.i7);
         blueButton.setOnClickListener(this);
-        a1Button = (ImageView) findViewById(R.id.i8);
+        a1Button = findViewById(R.id.i8);
         a1Button.setOnClickListener(this);
-        b1Button = (ImageView) findViewById(R.id.i9);
+        b1Button = findViewById(R.id.i9);
         b1Button.setOnClickListener(this);
-        c1Button = (ImageView) findViewById(R.id.i10);
+        c1Button = findViewById(R.id.i10);
         c1Button.setOnClickListener(this);
-        a2Button = (ImageView) findViewById(R.id.i11);
+        a2Button = findViewById(R.id.i11);
         a2Button.setOnClickListener(this);
-        b2Button = (ImageView) findViewById(R.id.i12);
+        b2Button = findViewById(R.id.i12);
         b2Button.setOnClickListener(this);
-        c2Button = (ImageView) findViewById(R.id.i13);
+        c2Button = findViewById(R.id.i13);
         c2Button.setOnClickListener(this);
-        a3Button = (ImageView) findViewById(R.id.i14);
+        a3Button = findViewById(R.id.i14);
         a3Button.setOnClickListener(this);
-        b3Button = (ImageView) findViewById(R.id.i15);
+        b3Button = findViewById(R.id.i15);
         b3Button.setOnClickListener(this);
-        c3Button = (ImageView) findViewById(R.id.i16);
+        c3Button = findViewById(R.id.i16);
         c3Button.setOnClickListener(this);
-        a4Button = (ImageView) findViewById(R.id.i17);
+        a4Button = findViewById(R.id.i17);
         a4Button.setOnClickListener(this);
-        b4Button = (ImageView) findViewById(R.id.i18);
+        b4Button = findViewById(R.id.i18);
         b4Button.setOnClickListener(this);
-        c4Button = (ImageView) findViewById(R.id.i19);
+        c4Button = findViewById(R.id.i19);
         c4Button.setOnClickListener(this);
-        whiteButton = (ImageView) findViewById(R.id.i20);
+        whiteButton = findViewById(R.id.i20);
         whiteButton.setOnClickListener(this);
-        flashButton = (ImageView) findViewById(R.id.i21);
+        flashButton = findViewById(R.id.i21);
         flashButton.setOnClickListener(this);
-        strobeButton = (ImageView) findViewById(R.id.i22);
+        strobeButton = findViewById(R.id.i22);
         strobeButton.setOnClickListener(this);
-        fadeButton = (ImageView) findViewById(R.id.i23);
+        fadeButton = findViewById(R.id.i23);
         fadeButton.setOnClickListener(this);
-        smoothButton = (ImageView) findViewById(R.id.i24);
+        smoothButton = findViewById(R.id.i24);
         smoothButton.setOnClickListener(this);
     }
 

@@ -64,7 +64,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
         adShowSetting = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout mAdView = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout mAdView = findViewById(R.id.adViewHomeBannerContainer);
 
         // The banner appears only when the stored AdShow contains "yes". The "unknown" default
         // keeps it hidden.
@@ -118,18 +118,18 @@ public class music_ar extends j implements android.view.View.OnClickListener
             e2.printStackTrace();
         }
 
-        this.remoteImage = (ImageView) findViewById(R.id.imageView);
-        this.powerButton = (ImageView) findViewById(R.id.i1);
+        this.remoteImage = findViewById(R.id.imageView);
+        this.powerButton = findViewById(R.id.i1);
         this.powerButton.setOnClickListener(this);
-        this.modeButton = (ImageView) findViewById(R.id.i2);
+        this.modeButton = findViewById(R.id.i2);
         this.modeButton.setOnClickListener(this);
-        this.brightnessUpButton = (ImageView) findViewById(R.id.i3);
+        this.brightnessUpButton = findViewById(R.id.i3);
         this.brightnessUpButton.setOnClickListener(this);
-        this.brightnessDownButton = (ImageView) findViewById(R.id.i4);
+        this.brightnessDownButton = findViewById(R.id.i4);
         this.brightnessDownButton.setOnClickListener(this);
-        this.musicButton = (ImageView) findViewById(R.id.i5);
+        this.musicButton = findViewById(R.id.i5);
         this.musicButton.setOnClickListener(this);
-        this.speedButton = (ImageView) findViewById(R.id.i6);
+        this.speedButton = findViewById(R.id.i6);
         this.speedButton.setOnClickListener(this);
 
     }

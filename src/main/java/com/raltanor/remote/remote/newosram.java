@@ -55,7 +55,7 @@ public class newosram extends j implements View.OnClickListener {
         adShowSetting = prefs.getString("AdShow","unknown");
         bannerAdUnitId=prefs.getString("BannerAd","unknown");
 
-        LinearLayout bannerLayout=(LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout bannerLayout=findViewById(R.id.adViewHomeBannerContainer);
         // Any stored value containing "yes" shows the banner. A missing preference reads as
         // "unknown", so the banner stays hidden.
         if(adShowSetting.contains("yes")){
@@ -111,59 +111,59 @@ public class newosram extends j implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        fadingImage = (ImageView) this.findViewById (R.id.imageView);
+        fadingImage = this.findViewById(R.id.imageView);
 
 
         // upButton is bound to R.id.image and the rest to i2 through i24. The same ids select the
         // command in onClick.
-        upButton =(ImageView) findViewById(R.id.image);
+        upButton =findViewById(R.id.image);
         upButton.setOnClickListener(this);
-        downButton =(ImageView) findViewById(R.id.i2);
+        downButton =findViewById(R.id.i2);
         downButton.setOnClickListener(this);
-        offButton =(ImageView) findViewById(R.id.i3);
+        offButton =findViewById(R.id.i3);
         offButton.setOnClickListener(this);
 
-        onButton =(ImageView) findViewById(R.id.i4);
+        onButton =findViewById(R.id.i4);
         onButton.setOnClickListener(this);
-        redButton =(ImageView) findViewById(R.id.i5);
+        redButton =findViewById(R.id.i5);
         redButton.setOnClickListener(this);
-        greenButton =(ImageView) findViewById(R.id.i6);
+        greenButton =findViewById(R.id.i6);
         greenButton.setOnClickListener(this);
-        blueButton =(ImageView) findViewById(R.id.i7);
+        blueButton =findViewById(R.id.i7);
         blueButton.setOnClickListener(this);
-        presetA1Button =(ImageView) findViewById(R.id.i8);
+        presetA1Button =findViewById(R.id.i8);
         presetA1Button.setOnClickListener(this);
-        presetB1Button =(ImageView) findViewById(R.id.i9);
+        presetB1Button =findViewById(R.id.i9);
         presetB1Button.setOnClickListener(this);
-        presetC1Button =(ImageView) findViewById(R.id.i10);
+        presetC1Button =findViewById(R.id.i10);
         presetC1Button.setOnClickListener(this);
-        presetA2Button =(ImageView) findViewById(R.id.i11);
+        presetA2Button =findViewById(R.id.i11);
         presetA2Button.setOnClickListener(this);
-        presetB2Button =(ImageView) findViewById(R.id.i12);
+        presetB2Button =findViewById(R.id.i12);
         presetB2Button.setOnClickListener(this);
-        presetC2Button =(ImageView) findViewById(R.id.i13);
+        presetC2Button =findViewById(R.id.i13);
         presetC2Button.setOnClickListener(this);
-        presetA3Button =(ImageView) findViewById(R.id.i14);
+        presetA3Button =findViewById(R.id.i14);
         presetA3Button.setOnClickListener(this);
-        presetB3Button =(ImageView) findViewById(R.id.i15);
+        presetB3Button =findViewById(R.id.i15);
         presetB3Button.setOnClickListener(this);
-        presetC3Button =(ImageView) findViewById(R.id.i16);
+        presetC3Button =findViewById(R.id.i16);
         presetC3Button.setOnClickListener(this);
-        presetA4Button =(ImageView) findViewById(R.id.i17);
+        presetA4Button =findViewById(R.id.i17);
         presetA4Button.setOnClickListener(this);
-        presetB4Button =(ImageView) findViewById(R.id.i18);
+        presetB4Button =findViewById(R.id.i18);
         presetB4Button.setOnClickListener(this);
-        presetC4Button =(ImageView) findViewById(R.id.i19);
+        presetC4Button =findViewById(R.id.i19);
         presetC4Button.setOnClickListener(this);
-        whiteButton =(ImageView) findViewById(R.id.i20);
+        whiteButton =findViewById(R.id.i20);
         whiteButton.setOnClickListener(this);
-        flashButton =(ImageView) findViewById(R.id.i21);
+        flashButton =findViewById(R.id.i21);
         flashButton.setOnClickListener(this);
-        strobeButton =(ImageView) findViewById(R.id.i22);
+        strobeButton =findViewById(R.id.i22);
         strobeButton.setOnClickListener(this);
-        smoothButton =(ImageView) findViewById(R.id.i23);
+        smoothButton =findViewById(R.id.i23);
         smoothButton.setOnClickListener(this);
-        modeButton =(ImageView) findViewById(R.id.i24);
+        modeButton =findViewById(R.id.i24);
         modeButton.setOnClickListener(this);
 
 

@@ -77,7 +77,7 @@ public class sylvania extends j implements View.OnClickListener {
 		prefer = PreferenceManager.getDefaultSharedPreferences(this);
 		ShowAdd = prefer.getString("AdShow", "unknown");
 		Banner_add_ID = prefer.getString("BannerAd", "unknown");
-		LinearLayout layout = (LinearLayout)findViewById(R.id.adViewHomeBannerContainer);
+		LinearLayout layout = findViewById(R.id.adViewHomeBannerContainer);
 
 		// Any stored value containing "yes" shows the banner. A missing preference reads as
 		// "unknown", which hides the container.
@@ -132,56 +132,56 @@ public class sylvania extends j implements View.OnClickListener {
         // Create JSON Objects from the string
         try {remoteCodes = new JSONObject(jsonIRCode);} catch (JSONException e) {e.printStackTrace();}
 
-		mainImageView = (ImageView)findViewById(R.id.imageView);
+		mainImageView = findViewById(R.id.imageView);
 
         // Setup buttons
-        dimUpButton = (ImageView)findViewById(R.id.image);
+        dimUpButton = findViewById(R.id.image);
         dimUpButton.setOnClickListener(this);
-        dimDownButton = (ImageView)findViewById(R.id.i2);
+        dimDownButton = findViewById(R.id.i2);
         dimDownButton.setOnClickListener(this);
-        offButton = (ImageView)findViewById(R.id.i3);
+        offButton = findViewById(R.id.i3);
         offButton.setOnClickListener(this);
-        onButton = (ImageView)findViewById(R.id.i4);
+        onButton = findViewById(R.id.i4);
         onButton.setOnClickListener(this);
-        redButton = (ImageView)findViewById(R.id.i5);
+        redButton = findViewById(R.id.i5);
         redButton.setOnClickListener(this);
-        greenButton = (ImageView)findViewById(R.id.i6);
+        greenButton = findViewById(R.id.i6);
         greenButton.setOnClickListener(this);
-        blueButton = (ImageView)findViewById(R.id.i7);
+        blueButton = findViewById(R.id.i7);
         blueButton.setOnClickListener(this);
-        keyA1Button = (ImageView)findViewById(R.id.i8);
+        keyA1Button = findViewById(R.id.i8);
         keyA1Button.setOnClickListener(this);
-        keyB1Button = (ImageView)findViewById(R.id.i9);
+        keyB1Button = findViewById(R.id.i9);
         keyB1Button.setOnClickListener(this);
-        keyC1Button = (ImageView)findViewById(R.id.i10);
+        keyC1Button = findViewById(R.id.i10);
         keyC1Button.setOnClickListener(this);
-        keyA2Button = (ImageView)findViewById(R.id.i11);
+        keyA2Button = findViewById(R.id.i11);
         keyA2Button.setOnClickListener(this);
-        keyB2Button = (ImageView)findViewById(R.id.i12);
+        keyB2Button = findViewById(R.id.i12);
         keyB2Button.setOnClickListener(this);
-        keyC2Button = (ImageView)findViewById(R.id.i13);
+        keyC2Button = findViewById(R.id.i13);
         keyC2Button.setOnClickListener(this);
-        keyA3Button = (ImageView)findViewById(R.id.i14);
+        keyA3Button = findViewById(R.id.i14);
         keyA3Button.setOnClickListener(this);
-        keyB3Button = (ImageView)findViewById(R.id.i15);
+        keyB3Button = findViewById(R.id.i15);
         keyB3Button.setOnClickListener(this);
-        keyC3Button = (ImageView)findViewById(R.id.i16);
+        keyC3Button = findViewById(R.id.i16);
         keyC3Button.setOnClickListener(this);
-        keyA4Button = (ImageView)findViewById(R.id.i17);
+        keyA4Button = findViewById(R.id.i17);
         keyA4Button.setOnClickListener(this);
-        keyB4Button = (ImageView)findViewById(R.id.i18);
+        keyB4Button = findViewById(R.id.i18);
         keyB4Button.setOnClickListener(this);
-        keyC4Button = (ImageView)findViewById(R.id.i19);
+        keyC4Button = findViewById(R.id.i19);
         keyC4Button.setOnClickListener(this);
-        whiteButton = (ImageView)findViewById(R.id.i20);
+        whiteButton = findViewById(R.id.i20);
         whiteButton.setOnClickListener(this);
-        flashButton = (ImageView)findViewById(R.id.i21);
+        flashButton = findViewById(R.id.i21);
         flashButton.setOnClickListener(this);
-        strobeButton = (ImageView)findViewById(R.id.i22);
+        strobeButton = findViewById(R.id.i22);
         strobeButton.setOnClickListener(this);
-        fadeButton = (ImageView)findViewById(R.id.i23);
+        fadeButton = findViewById(R.id.i23);
         fadeButton.setOnClickListener(this);
-        smoothButton = (ImageView)findViewById(R.id.i24);
+        smoothButton = findViewById(R.id.i24);
         smoothButton.setOnClickListener(this);
     }
 

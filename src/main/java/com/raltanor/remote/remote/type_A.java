@@ -59,7 +59,7 @@ public class type_A extends j implements View.OnClickListener {
 
         // Banner ad //
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout linearLayout = findViewById(R.id.adViewHomeBannerContainer);
         // This is a substring match, so any value containing "yes" turns the banner on. Anything
         // else hides the container with GONE, so it takes no layout space.
         if (adShowSetting.contains("yes")) {
@@ -107,62 +107,62 @@ public class type_A extends j implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mainImage = (ImageView) findViewById(R.id.imageView);
+        mainImage = findViewById(R.id.imageView);
 
         // Every button below registers this activity as its listener, and onClick dispatches on
         // the view id. Adding a button needs both a registration here and a case there.
-        upButton = (ImageView) findViewById(R.id.image); //Up Button
+        upButton = findViewById(R.id.image); //Up Button
         upButton.setOnClickListener(this);
-        downButton = (ImageView) findViewById(R.id.i2); //Down Button
+        downButton = findViewById(R.id.i2); //Down Button
         downButton.setOnClickListener(this);
-        offButton = (ImageView) findViewById(R.id.i3); //Off Button
+        offButton = findViewById(R.id.i3); //Off Button
         offButton.setOnClickListener(this);
-        onButton = (ImageView) findViewById(R.id.i4); // On Button
+        onButton = findViewById(R.id.i4); // On Button
         onButton.setOnClickListener(this);
-        redButton = (ImageView) findViewById(R.id.i5); //Red Button
+        redButton = findViewById(R.id.i5); //Red Button
         redButton.setOnClickListener(this);
 
-        greenButton = (ImageView) findViewById(R.id.i6); //Green Button
+        greenButton = findViewById(R.id.i6); //Green Button
         greenButton.setOnClickListener(this);
-        blueButton = (ImageView) findViewById(R.id.i7); //Blue Button
+        blueButton = findViewById(R.id.i7); //Blue Button
         blueButton.setOnClickListener(this);
-        a1Button = (ImageView) findViewById(R.id.i8); //Button 1 a
+        a1Button = findViewById(R.id.i8); //Button 1 a
         a1Button.setOnClickListener(this);
-        b1Button = (ImageView) findViewById(R.id.i9); //Button 2 b
+        b1Button = findViewById(R.id.i9); //Button 2 b
         b1Button.setOnClickListener(this);
 
-        c1Button = (ImageView) findViewById(R.id.i10); //Button 3 c
+        c1Button = findViewById(R.id.i10); //Button 3 c
         c1Button.setOnClickListener(this);
-        a2Button = (ImageView) findViewById(R.id.i11); //Button 4 a
+        a2Button = findViewById(R.id.i11); //Button 4 a
         a2Button.setOnClickListener(this);
-        b2Button = (ImageView) findViewById(R.id.i12); //Button 5 b
+        b2Button = findViewById(R.id.i12); //Button 5 b
         b2Button.setOnClickListener(this);
-        c2Button = (ImageView) findViewById(R.id.i13); //Button 6 c
+        c2Button = findViewById(R.id.i13); //Button 6 c
         c2Button.setOnClickListener(this);
 
-        a3Button = (ImageView) findViewById(R.id.i14); //Button 7 a
+        a3Button = findViewById(R.id.i14); //Button 7 a
         a3Button.setOnClickListener(this);
-        b3Button = (ImageView) findViewById(R.id.i15); //Button 8 b
+        b3Button = findViewById(R.id.i15); //Button 8 b
         b3Button.setOnClickListener(this);
-        c3Button = (ImageView) findViewById(R.id.i16); //Button 9 c
+        c3Button = findViewById(R.id.i16); //Button 9 c
         c3Button.setOnClickListener(this);
-        a4Button = (ImageView) findViewById(R.id.i17); //Button 10 a
+        a4Button = findViewById(R.id.i17); //Button 10 a
         a4Button.setOnClickListener(this);
 
-        b4Button = (ImageView) findViewById(R.id.i18); //Button 11 b
+        b4Button = findViewById(R.id.i18); //Button 11 b
         b4Button.setOnClickListener(this);
-        c4Button = (ImageView) findViewById(R.id.i19); // Button 12 c
+        c4Button = findViewById(R.id.i19); // Button 12 c
         c4Button.setOnClickListener(this);
-        wButton = (ImageView) findViewById(R.id.i20); //White Button
+        wButton = findViewById(R.id.i20); //White Button
         wButton.setOnClickListener(this);
-        flashButton = (ImageView) findViewById(R.id.i21); //Flash Button
+        flashButton = findViewById(R.id.i21); //Flash Button
         flashButton.setOnClickListener(this);
 
-        strobeButton = (ImageView) findViewById(R.id.i22); //Strobe Button
+        strobeButton = findViewById(R.id.i22); //Strobe Button
         strobeButton.setOnClickListener(this);
-        fadeButton = (ImageView) findViewById(R.id.i23); //Fade Button
+        fadeButton = findViewById(R.id.i23); //Fade Button
         fadeButton.setOnClickListener(this);
-        smoothButton = (ImageView) findViewById(R.id.i24); //Smooth Button
+        smoothButton = findViewById(R.id.i24); //Smooth Button
         smoothButton.setOnClickListener(this);
 
     }
