@@ -84,18 +84,18 @@ public class colorCube extends j implements View.OnClickListener {
         adShowSetting = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout mAdView = findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adViewHomeBannerContainer);
 
         // Any stored value that contains "yes" anywhere enables the banner, not only an exact
         // "yes".
         if (adShowSetting.contains("yes")) {
 
-            k mAdView2 = new i(this);
-            mAdView2.setAdUnitId(bannerAdUnitId);
-            mAdView.addView(mAdView2);
+            k adView = new i(this);
+            adView.setAdUnitId(bannerAdUnitId);
+            bannerContainer.addView(adView);
 
             f.a_2 builder = new f.a_2();
-            f adRequest2 = new f(builder);
+            f adRequest = new f(builder);
 
             Display display = getWindowManager().getDefaultDisplay();
 
@@ -107,19 +107,19 @@ public class colorCube extends j implements View.OnClickListener {
             float density = outMetrics.density;
             // banner width in dp
             int adWidth = (int) (widthPixels / density);
-            mAdView2.setAdSize(g.a(this, adWidth));
+            adView.setAdSize(g.a(this, adWidth));
 
-            mAdView2.a(adRequest2);
+            adView.a(adRequest);
         } else {
             // GONE rather than INVISIBLE, so the empty container takes no layout space.
-            mAdView.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
 
         vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         try {
             // Stays null if the asset cannot be opened. The IOException is only logged, and
             // parsing still runs below.
-            String jsonLocation = null;
+            String json = null;
             try {
                 InputStream is = getApplicationContext().getAssets().open("colorcube.json");
                 int size = is.available();
@@ -130,7 +130,7 @@ public class colorCube extends j implements View.OnClickListener {
 
                 is.close();
 
-                jsonLocation = new String(buffer, "UTF-8");
+                json = new String(buffer, "UTF-8");
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -138,9 +138,9 @@ public class colorCube extends j implements View.OnClickListener {
             }
             // A JSONException here is only logged, and codes is not assigned, so it stays null.
             // Every button lookup in onClick goes through codes.
-            this.codes = new JSONObject(jsonLocation);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            this.codes = new JSONObject(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // The cube image is the view faded out by every button press.
@@ -217,7 +217,7 @@ public class colorCube extends j implements View.OnClickListener {
             } else {
                 Toast.makeText(colorCube.this, "This Phone Does't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 
@@ -235,8 +235,8 @@ public class colorCube extends j implements View.OnClickListener {
      * the image stays hidden after it ends because nothing here shows it again.
      */
     public final void fadeOutImage() {
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.fade);
-        this.cubeImage.startAnimation(animation1);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade);
+        this.cubeImage.startAnimation(animation);
         this.cubeImage.setVisibility(View.INVISIBLE);
     }
 
@@ -258,7 +258,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("bdown"));
                     return;
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i3:
@@ -266,7 +266,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("lamp"));
                     return;
-                } catch (JSONException e3) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i4:
@@ -276,7 +276,7 @@ public class colorCube extends j implements View.OnClickListener {
                     // "playpush" below. Renaming only one side makes that button send nothing.
                     sendIrCommand(this.codes.getString("bluethooth"));
                     return;
-                } catch (JSONException e4) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i5:
@@ -284,7 +284,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("red"));
                     return;
-                } catch (JSONException e5) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i6:
@@ -292,7 +292,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("green"));
                     return;
-                } catch (JSONException e6) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i7:
@@ -300,7 +300,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("blue"));
                     return;
-                } catch (JSONException e7) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i8:
@@ -308,7 +308,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("rgb"));
                     return;
-                } catch (JSONException e8) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i9:
@@ -316,7 +316,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("yellow"));
                     return;
-                } catch (JSONException e9) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i10:
@@ -324,7 +324,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("lightblue"));
                     return;
-                } catch (JSONException e10) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i11:
@@ -332,7 +332,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("pink"));
                     return;
-                } catch (JSONException e11) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i12:
@@ -340,7 +340,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("w"));
                     return;
-                } catch (JSONException e12) {
+                } catch (JSONException e) {
                     return;
                 }
 
@@ -349,7 +349,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("wplus"));
                     return;
-                } catch (JSONException e13) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i14:
@@ -357,7 +357,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("previous"));
                     return;
-                } catch (JSONException e14) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i15:
@@ -365,7 +365,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("wminus"));
                     return;
-                } catch (JSONException e15) {
+                } catch (JSONException e) {
                     return;
                 }
 
@@ -374,7 +374,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("flash"));
                     return;
-                } catch (JSONException e16) {
+                } catch (JSONException e) {
                     return;
                 }
 
@@ -383,7 +383,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("minus"));
                     return;
-                } catch (JSONException e17) {
+                } catch (JSONException e) {
                     return;
                 }
 
@@ -392,7 +392,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("playpush"));
                     return;
-                } catch (JSONException e18) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i19:
@@ -400,7 +400,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("plus"));
                     return;
-                } catch (JSONException e19) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i20:
@@ -408,7 +408,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("time"));
                     return;
-                } catch (JSONException e20) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i21:
@@ -416,7 +416,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("next"));
                     return;
-                } catch (JSONException e21) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i22:
@@ -424,7 +424,7 @@ public class colorCube extends j implements View.OnClickListener {
                 try {
                     sendIrCommand(this.codes.getString("smooth"));
                     return;
-                } catch (JSONException e22) {
+                } catch (JSONException e) {
                     return;
                 }
 

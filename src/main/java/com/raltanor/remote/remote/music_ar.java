@@ -64,18 +64,18 @@ public class music_ar extends j implements android.view.View.OnClickListener
         adShowSetting = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
 
-        LinearLayout mAdView = findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adViewHomeBannerContainer);
 
         // The banner appears only when the stored AdShow contains "yes". The "unknown" default
         // keeps it hidden.
         if (adShowSetting.contains("yes")) {
 
-            k mAdView2 = new i(this);
-            mAdView2.setAdUnitId(bannerAdUnitId);
-            mAdView.addView(mAdView2);
+            k adView = new i(this);
+            adView.setAdUnitId(bannerAdUnitId);
+            bannerContainer.addView(adView);
 
             f.a_2 builder = new f.a_2();
-            f adRequest2 = new f(builder);
+            f adRequest = new f(builder);
 
             Display display = getWindowManager().getDefaultDisplay();
 
@@ -85,18 +85,18 @@ public class music_ar extends j implements android.view.View.OnClickListener
             float density = outMetrics.density;
             // banner width in dp
             int adWidth = (int) (widthPixels / density);
-            mAdView2.setAdSize(g.a(this, adWidth));
+            adView.setAdSize(g.a(this, adWidth));
 
-            mAdView2.a(adRequest2);
+            adView.a(adRequest);
         } else {
-            mAdView.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
 
         vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         try {
             // Null if the asset cannot be read. Parse errors below are only logged and leave codes
             // null.
-            String jsonLocation = null;
+            String json = null;
             try {
                 InputStream is = getApplicationContext().getAssets().open("music_ar.json");
                 int size = is.available();
@@ -107,15 +107,15 @@ public class music_ar extends j implements android.view.View.OnClickListener
 
                 is.close();
 
-                jsonLocation = new String(buffer, "UTF-8");
+                json = new String(buffer, "UTF-8");
 
             } catch (IOException e) {
                 e.printStackTrace();
 
             }
-            this.codes = new JSONObject(jsonLocation);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            this.codes = new JSONObject(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         this.remoteImage = findViewById(R.id.imageView);
@@ -156,7 +156,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
             } else {
                 Toast.makeText(music_ar.this, "This Phone Does't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 
@@ -170,8 +170,8 @@ public class music_ar extends j implements android.view.View.OnClickListener
      * again.
      */
     public final void fadeOutImage() {
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.fade);
-        this.remoteImage.startAnimation(animation1);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade);
+        this.remoteImage.startAnimation(animation);
         this.remoteImage.setVisibility(View.INVISIBLE);
     }
 
@@ -193,7 +193,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
                 try {
                     sendIrCommand(this.codes.getString("mode"));
                     return;
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i3:
@@ -201,7 +201,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
                 try {
                     sendIrCommand(this.codes.getString("bup"));
                     return;
-                } catch (JSONException e3) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i4:
@@ -209,7 +209,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
                 try {
                     sendIrCommand(this.codes.getString("bdown"));
                     return;
-                } catch (JSONException e4) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i5:
@@ -217,7 +217,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
                 try {
                     sendIrCommand(this.codes.getString("music"));
                     return;
-                } catch (JSONException e5) {
+                } catch (JSONException e) {
                     return;
                 }
             case R.id.i6:
@@ -225,7 +225,7 @@ public class music_ar extends j implements android.view.View.OnClickListener
                 try {
                     sendIrCommand(this.codes.getString("speed"));
                     return;
-                } catch (JSONException e6) {
+                } catch (JSONException e) {
                     return;
                 }
             default:

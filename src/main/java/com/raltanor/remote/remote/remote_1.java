@@ -104,7 +104,7 @@ public class remote_1 extends j implements View.OnClickListener {
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         try {
-            String jsonLocation = null;
+            String json = null;
             try {
                 Context ctx = getApplicationContext();
                 AssetManager assetManager = ctx.getAssets();
@@ -114,13 +114,13 @@ public class remote_1 extends j implements View.OnClickListener {
                 byte[] buffer = new byte[bufferSize];
                 is.read(buffer);
                 is.close();
-                jsonLocation = new String(buffer, "UTF-8");
+                json = new String(buffer, "UTF-8");
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // If the JSON fails to parse, the exception is only logged and remoteCodes keeps its
             // previous value, which is null on first creation.
-            remoteCodes = new JSONObject(jsonLocation);
+            remoteCodes = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

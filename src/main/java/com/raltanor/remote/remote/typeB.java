@@ -174,168 +174,168 @@ public class typeB extends j implements View.OnClickListener {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("up"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i2) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("down"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i3) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("www"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i4) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("power"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i5) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("icset"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i6) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("greenexpand"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i7) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("blueclose"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i8) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("auto"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i9) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("cs"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i10) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("a1left"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i11) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("b1right"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i12) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("yellow"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i13) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("c3"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i14) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("a2left"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i15) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("b2right"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i16) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("flash"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i17) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("c7"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i18) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("a3left"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i19) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("b3right"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i20) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("jump"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i21) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("c16"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i22) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("a4left"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i23) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("b4right"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         } else if (view.getId() == R.id.i24) {
             fadeOutScreen();
             try {
                 transmitIr(commands.getString("meteor"));
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 return;
             }
         }

@@ -119,8 +119,8 @@ public class w28 extends j implements OnClickListener {
             }
             // A parse failure is only logged, and irCodes is left unassigned.
             this.irCodes = new JSONObject(jSONString);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // The up button uses R.id.image while the others use i2 to i24. onClick switches on these
         // same ids, so both places must change together.
