@@ -18,7 +18,7 @@ public class NativeAdListener implements b_2.c_2 {
 
     @Override
     public void a(b_2 ad) {
-        activity.interstitialAd = ad;
+        activity.nativeAd = ad;
         TemplateView template = activity.findViewById(R.id.main_template);
         template.setStyles(new TemplateStyles());
         template.setNativeAd(ad);

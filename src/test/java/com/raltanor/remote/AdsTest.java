@@ -83,12 +83,12 @@ public class AdsTest {
         TemplateView template = menu.findViewById(R.id.main_template);
         assertEquals(View.VISIBLE, template.getVisibility());
         assertTrue(template.headlineView.getText().toString().contains("native-unit"));
-        assertEquals(menu.interstitialAd.getHeadline(), template.headlineView.getText().toString());
+        assertEquals(menu.nativeAd.getHeadline(), template.headlineView.getText().toString());
 
         TestApp.prefs("NativeAdvanceAd", "");
         menu = TestApp.open(MainActivity.class);
         assertEquals(View.GONE, menu.findViewById(R.id.main_template).getVisibility());
-        assertNull(menu.interstitialAd);
+        assertNull(menu.nativeAd);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class MenuTest {
     public void destroyingTheMenuDestroysItsNativeAd() {
         TestApp.prefs("AdShow", "yes", "NativeAdvanceAd", "native-unit");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        c.b.b.a.a.b0.b_2 ad = controller.get().interstitialAd;
+        c.b.b.a.a.b0.b_2 ad = controller.get().nativeAd;
         controller.destroy();
         assertTrue(ad.destroyed);
     }

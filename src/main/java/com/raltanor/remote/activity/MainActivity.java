@@ -64,7 +64,7 @@ public class MainActivity extends j {
     public String adShowFlag, nativeAdId, bannerAdId;
     public SharedPreferences prefs;
     public DataHolder dataHolder;
-    public c.b.b.a.a.b0.b_2 interstitialAd;
+    public c.b.b.a.a.b0.b_2 nativeAd;
 
     public CardView lRemoteCard, sylvaniaCard, ledCard, i06Card, ircCard, colorCubeCard, osramCard, typeBCard;
     public CardView secondCard, remoteMusicCard, magicLightingCard, typeACard, brilonerCard, w28Card, artStyleCard, isunroadCard;
@@ -416,8 +416,8 @@ public class MainActivity extends j {
     public void onDestroy() {
         super.onDestroy();
         // The field may be null, so a() is only called on a held reference.
-        if (interstitialAd != null) {
-            interstitialAd.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
     }
 
