@@ -209,7 +209,7 @@ public class briloner extends j implements View.OnClickListener {
                 // This gives the carrier in Hz from the word. For example, 0x006D is 109, 0.241246
                 // × 109 ≈ 26.30, and 1000000 / 26.30 ≈ 38029 after truncation. A word of 0 gives
                 // Infinity, which intValue turns into Integer.MAX_VALUE.
-                Double modifiedFrequency = (double) (1000000 / (0.241246 * Integer.parseInt(frequencyString, 16)));
+                Double modifiedFrequency = 1000000 / (0.241246 * Integer.parseInt(frequencyString, 16));
                 int frequency = modifiedFrequency.intValue();
 
                 msByte1String = kar[2];

@@ -192,7 +192,7 @@ public class magic_lighting extends j implements View.OnClickListener {
                 // Worked example: word "006D" = 109 gives 1e6 / (109 × 0.241246) ≈ 38028.9, which
                 // intValue truncates to 38028. A word of 0 gives Infinity, which intValue clamps
                 // to Integer.MAX_VALUE.
-                int frequency = Double.valueOf((1000.0d * 1000.0d) / (((double) Integer.parseInt(irCodes[1], 16)) * 0.241246d)).intValue();
+                int frequency = Double.valueOf((1000.0d * 1000.0d) / (Integer.parseInt(irCodes[1], 16) * 0.241246d)).intValue();
                 int startSequence = Integer.parseInt(irCodes[2], 16);
                 int endSequence = Integer.parseInt(irCodes[3], 16);
                 // Two entries per pair: for 2 first pairs and 3 second pairs the array holds 10

@@ -69,14 +69,14 @@ public class secondr_1 extends j implements View.OnClickListener {
             bannerAdView.setAdUnitId(bannerAdUnitId);
             adContainer.addView(bannerAdView);
 
-            f.a_2 b = new f.a_2();
-            f adRequest = new f(b);
+            f.a_2 adRequestBuilder = new f.a_2();
+            f adRequest = new f(adRequestBuilder);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Converts the screen width from pixels to dp for the adaptive banner size. For
             // example, 1080 px at density 2.75 gives 392.
-            float leftAdWidthPixels = (float) displayMetrics.widthPixels;
-            int adWidth = (int) (leftAdWidthPixels / displayMetrics.density);
+            float adWidthPixels = displayMetrics.widthPixels;
+            int adWidth = (int) (adWidthPixels / displayMetrics.density);
             bannerAdView.setAdSize(g.a(this, adWidth));
             bannerAdView.a(adRequest);
 
@@ -222,7 +222,7 @@ public class secondr_1 extends j implements View.OnClickListener {
                 // gives Infinity, which intValue turns into Integer.MAX_VALUE, so fi ends up 0 and
                 // every duration becomes 0.
                 double freq = 1000000 / (frequency * 0.241246);
-                int freqInt = (int) (Double.valueOf(freq).intValue());
+                int freqInt = Double.valueOf(freq).intValue();
                 int ntimes1 = Integer.parseInt(irData[2], 16);
                 int ntimes2 = Integer.parseInt(irData[3], 16);
                 // Each burst pair has one on and one off duration, hence the factor of 2. The

@@ -68,12 +68,12 @@ public class type_A extends j implements View.OnClickListener {
             mAdView.setAdUnitId(bannerAdSetting);
             linearLayout.addView(mAdView);
             f adRequest = new f(new f.a_2());
-            DisplayMetrics display = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(display);
-            float density = display.density;
+            DisplayMetrics metrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            float density = metrics.density;
             // Divides physical pixels by density to get the screen width in density-independent
             // pixels. For example, 1080 px at density 3.0 gives 360.
-            float widthPixels = (float) display.widthPixels;
+            float widthPixels = metrics.widthPixels;
             mAdView.setAdSize(g.a(this, (int) (widthPixels / density)));
             mAdView.a(adRequest);
 

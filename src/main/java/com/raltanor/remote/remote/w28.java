@@ -189,7 +189,7 @@ public class w28 extends j implements OnClickListener {
         try {
             // This 5 ms vibration runs before the emitter check, so every press vibrates, even on
             // phones without IR.
-            this.vibrator.vibrate((long) 5);
+            this.vibrator.vibrate(5);
             if (this.irManager != null && this.irManager.hasIrEmitter()) {
                 // A signal such as "9000,4500,560" becomes {9000, 4500, 560}. A non-numeric entry
                 // throws NumberFormatException, which the outer catch swallows, so nothing is
