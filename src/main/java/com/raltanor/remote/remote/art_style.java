@@ -172,13 +172,13 @@ public class art_style extends j implements View.OnClickListener {
     }
 
     /**
-     * Hides the picture with the fade animation. Visibility 4 is View.INVISIBLE, which keeps the
-     * layout space. Nothing in this class makes the image visible again.
+     * Hides the picture with the fade animation. View.INVISIBLE keeps the layout
+     * space. Nothing in this class makes the image visible again.
      */
     public final void fadeOutImage() {
         Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade);
         remoteImage.startAnimation(fadeOut);
-        remoteImage.setVisibility( 4 );
+        remoteImage.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -192,16 +192,15 @@ public class art_style extends j implements View.OnClickListener {
         try {
             vibrator.vibrate(5);
             if (irManager != null && irManager.hasIrEmitter()) {
-                String[] kar = code.split(",");
-                int[] p = new int[kar.length];
+                String[] values = code.split(",");
+                int[] pattern = new int[values.length];
 
-                for (int i = 0; i < kar.length; i++) {
-                    int arrr = Integer.parseInt(kar[i]);
-                    p[i] = arrr;
+                for (int i = 0; i < values.length; i++) {
+                    pattern[i] = Integer.parseInt(values[i]);
 
                 }
-                System.out.println(p);
-                irManager.transmit(38000, p);
+                System.out.println(pattern);
+                irManager.transmit(38000, pattern);
             } else
                 Toast.makeText(this, "This Phone Does't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
         } catch (Exception exception) {

@@ -183,13 +183,13 @@ public class briloner extends j implements View.OnClickListener {
     }
 
     /**
-     * Hides the picture with the fade animation. Visibility 4 is View.INVISIBLE, which keeps the
-     * layout space. Nothing in this class makes the image visible again.
+     * Hides the picture with the fade animation. View.INVISIBLE keeps the layout
+     * space. Nothing in this class makes the image visible again.
      */
     public final void fadeOutImage() {
         Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade);
         remoteImage.startAnimation(fadeOut);
-        remoteImage.setVisibility( 4 );
+        remoteImage.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -204,21 +204,21 @@ public class briloner extends j implements View.OnClickListener {
             String frequencyString, msByte1String, lsByte1String;
             if (irManager != null && irManager.hasIrEmitter()) {
                 // Space-separated hex words: [1] carrier, [2] and [3] pair counts of both sequences, then durations in carrier cycles
-                String[] kar = code.split(" ");
-                frequencyString = kar[1];
+                String[] words = code.split(" ");
+                frequencyString = words[1];
                 // This gives the carrier in Hz from the word. For example, 0x006D is 109, 0.241246
                 // × 109 ≈ 26.30, and 1000000 / 26.30 ≈ 38029 after truncation. A word of 0 gives
                 // Infinity, which intValue turns into Integer.MAX_VALUE.
                 Double modifiedFrequency = 1000000 / (0.241246 * Integer.parseInt(frequencyString, 16));
                 int frequency = modifiedFrequency.intValue();
 
-                msByte1String = kar[2];
+                msByte1String = words[2];
                 int msByte1Integer = Integer.parseInt(msByte1String, 16);
                 // Each pair is an on and an off duration, so the count is doubled. For example,
                 // 0x0022 gives 68 words.
                 int length1 = 2*msByte1Integer;
 
-                lsByte1String = kar[3];
+                lsByte1String = words[3];
                 int lsByte1Integer = Integer.parseInt(lsByte1String, 16);
                 int length2 = 2*lsByte1Integer;
 
@@ -230,17 +230,17 @@ public class briloner extends j implements View.OnClickListener {
                     // integer division. For example, 1000000 / 38029 = 26, so word 0x0156 (342)
                     // becomes 8892. A frequency above 1000000 makes the factor 0 and every
                     // duration 0.
-                    array[i] = (factor/frequency)*(Integer.parseInt(kar[j], 16));
+                    array[i] = (factor/frequency)*(Integer.parseInt(words[j], 16));
                     i++;
                 }
 
                 // m starts one below i and is bumped before each write, so the second sequence
                 // lands right after the first, at index length1. With counts 0x22 and 0x02,
-                // kar[4..71] fill array[0..67] and kar[72..75] fill array[68..71].
+                // words[4..71] fill array[0..67] and words[72..75] fill array[68..71].
                 int m = i-1;
                 for (int k = length1 + 2 + 2; k < length1 + length2 + 4; k++) {
                     m = m+1;
-                    array[m] = (factor/frequency)*(Integer.parseInt(kar[k], 16));
+                    array[m] = (factor/frequency)*(Integer.parseInt(words[k], 16));
                 }
                 // The carrier passed is fixed at 38000. The frequency computed above only sets the
                 // cycles-to-microseconds scale.

@@ -1,5 +1,6 @@
 package com.raltanor.remote.remote;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
@@ -60,13 +61,12 @@ public class led2017 extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.led2017);
-        irService = (ConsumerIrManager) getApplicationContext().getSystemService("consumer_ir");
+        irService = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        preferences = sharedPreferences;
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Both settings default to "unknown", so the banner is built only when a stored AdShow
         // value contains "yes" as a substring.
-        adShowFlag = sharedPreferences.getString("AdShow", "unknown");
+        adShowFlag = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
         LinearLayout linearLayoutBanner = findViewById(R.id.adViewHomeBannerContainer);
         if (adShowFlag.contains("yes")) {
@@ -84,7 +84,7 @@ public class led2017 extends j implements View.OnClickListener {
             linearLayoutBanner.setVisibility(View.GONE);
         }
 
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         try {
             // Load the IR codes from the bundled asset.

@@ -1,5 +1,6 @@
 package com.raltanor.remote.remote;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
@@ -59,11 +60,9 @@ public class magic_lighting extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magic_lighting);
-        irService = (ConsumerIrManager) getApplicationContext().getSystemService("consumer_ir");
-        this.irService = (ConsumerIrManager) getApplicationContext().getSystemService("consumer_ir");
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        preferences = sharedPreferences;
-        adShowFlag = sharedPreferences.getString("AdShow", "unknown");
+        irService = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        adShowFlag = preferences.getString("AdShow", "unknown");
         bannerAdUnitId = preferences.getString("BannerAd", "unknown");
         LinearLayout linearLayoutBanner = findViewById(R.id.adViewHomeBannerContainer);
         // The banner is shown only when the stored AdShow value contains "yes". With the "unknown"
@@ -82,7 +81,7 @@ public class magic_lighting extends j implements View.OnClickListener {
             // GONE, so the hidden banner container reserves no space.
             linearLayoutBanner.setVisibility(View.GONE);
         }
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         try {
             // Load the IR codes from the bundled asset.
             String json = null;
@@ -197,25 +196,25 @@ public class magic_lighting extends j implements View.OnClickListener {
                 int endSequence = Integer.parseInt(irCodes[3], 16);
                 // Two entries per pair: for 2 first pairs and 3 second pairs the array holds 10
                 // durations.
-                int[] pattern1 = new int[((startSequence * 2) + (endSequence * 2))];
+                int[] pulsePattern = new int[((startSequence * 2) + (endSequence * 2))];
                 int patternIndex = 0;
                 for (int i = 4; i < (startSequence * 2) + 4; i++) {
                     // 1000000 / frequency is integer division done before the multiply. At 38028
                     // Hz the unit is 26 µs, so "0156" = 342 becomes 8892 µs. If frequency exceeds
                     // 1000000, the unit is 0 and every duration is 0.
-                    pattern1[patternIndex] = Integer.parseInt(irCodes[i], 16) * (1000000 / frequency);
+                    pulsePattern[patternIndex] = Integer.parseInt(irCodes[i], 16) * (1000000 / frequency);
                     patternIndex++;
                 }
                 // This starts at 2 × startSequence + 4, right where the first loop stopped, so the
                 // two loops read one contiguous run of words. The pattern must hold at least 4 + 2
                 // × (start + end) words.
                 for (int i = (startSequence * 2) + 2 + 2; i < (2 * startSequence) + 4 + (2 * endSequence); i++) {
-                    pattern1[patternIndex] = Integer.parseInt(irCodes[i], 16) * (1000000 / frequency);
+                    pulsePattern[patternIndex] = Integer.parseInt(irCodes[i], 16) * (1000000 / frequency);
                     patternIndex++;
                 }
                 // The frequency decoded above only scales the durations. The carrier passed here
                 // is always 38000 Hz.
-                irService.transmit(38000, pattern1);
+                irService.transmit(38000, pulsePattern);
             } else {
                 Toast.makeText(this, "This Phone Does't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
             }

@@ -1,5 +1,6 @@
 package com.raltanor.remote.remote;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -72,8 +73,7 @@ public class w28 extends j implements OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_w28);
-        // "consumer_ir" is the value of Context.CONSUMER_IR_SERVICE.
-        this.irManager = (ConsumerIrManager) getApplicationContext().getSystemService("consumer_ir");
+        this.irManager = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         AdNetSettings = preferences.getString("AdShow", "unknown");
         BannerId = preferences.getString("BannerAd", "unknown");
@@ -98,8 +98,7 @@ public class w28 extends j implements OnClickListener {
         } else {
             homebannerAdsLayout.setVisibility(View.GONE);
         }
-        // "vibrator" is the value of Context.VIBRATOR_SERVICE.
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         AssetManager assetManager;
         InputStream inputStream;
         String jSONString;
@@ -205,8 +204,7 @@ public class w28 extends j implements OnClickListener {
                 this.irManager.transmit(38000, pattern);
                 return;
             }
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "This Phone Does't have any IR Hardware Component", 0).show();
+            Toast.makeText(this, "This Phone Does't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
         }
     }
