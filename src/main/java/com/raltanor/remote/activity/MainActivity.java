@@ -354,11 +354,10 @@ public class MainActivity extends j {
      */
     private void initAds() {
         // Set up the native ad loader for the configured ad unit.
-        String adUnitId = nativeAdId;
         b.p.a_2.f(this, "context cannot be null");
         on clientApi = qn.a.c;
         x10 adapterCreator = new x10();
-        ho loaderBuilder = (ho) new ln(clientApi, this, adUnitId, adapterCreator).d(this, false);
+        ho loaderBuilder = (ho) new ln(clientApi, this, nativeAdId, adapterCreator).d(this, false);
 
         NativeAdListener nativeAdListener = new NativeAdListener(this);
         // Each registration has its own try, so one failure does not skip the later ones.

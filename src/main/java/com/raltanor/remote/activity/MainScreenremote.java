@@ -69,11 +69,10 @@ public class MainScreenremote extends j {
         // A new loader and request are built on every back press, and nothing is cached between
         // dialogs.
         if (adShowFlag.contains("yes")) {
-            String adUnitId = nativeAdId;
             b.p.a_2.f(this, "context cannot be null");
             on clientApi = qn.a.c;
             x10 adapterCreator = new x10();
-            ho loaderBuilder = (ho) new ln(clientApi, this, adUnitId, adapterCreator).d(this, false);
+            ho loaderBuilder = (ho) new ln(clientApi, this, nativeAdId, adapterCreator).d(this, false);
 
             c.b.b.a.a.b0.b_2.c_2 nativeAdListener =
                     new c.b.b.a.a.b0.b_2.c_2() {
@@ -167,7 +166,7 @@ public class MainScreenremote extends j {
         LinearLayout bannerContainer = findViewById(R.id.adViewHomeBannerContainer);
 
         if (adShowFlag.contains("yes")) {
-            c.b.b.a.a.k adView = new i(this);
+            k adView = new i(this);
             adView.setAdUnitId(bannerAdId);
             bannerContainer.addView(adView);
             f.a_2 adRequestBuilder = new f.a_2();

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * asset. A banner is shown only when the stored preference allows it.
  */
 public class sylvania extends j implements View.OnClickListener {
-	public Vibrator v;
+	public Vibrator vibrator;
 	public ImageView onButton;
 	public ImageView offButton;
 	public ImageView dimUpButton;
@@ -111,7 +111,7 @@ public class sylvania extends j implements View.OnClickListener {
 
 
         // Setup Vibrator when press button
-        v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // Import IR Codes from JSON
         String jsonIRCode;
@@ -201,7 +201,7 @@ public class sylvania extends j implements View.OnClickListener {
         try {
             // Vibrates before the hardware check, so the press is felt even on phones without an
             // emitter.
-            v.vibrate(5);
+            vibrator.vibrate(5);
             if (irManager != null && irManager.hasIrEmitter()) //check phone has built-in IR hardware
             {
                 String[] dataArray = irCode.split(" "); //create array by splitting input data wherever there is a space
