@@ -37,6 +37,7 @@ import app.wiring.provider.x10;
 import app.ads.listeners.AdErrorListener;
 import app.ads.listeners.NativeAdListener;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.ads.DataHolder;
 import com.raltanor.remote.remote.art_style;
@@ -132,7 +133,7 @@ public class MainActivity extends j {
 
             // Banner width in dp is the pixel width divided by density, truncated by the int cast:
             // 1080 px at density 2.75 gives 392.7, so 392.
-            DisplayMetrics metrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
             g adSize =
                     g.a(this, (int) (metrics.widthPixels/metrics.density));
             // The unit id and the size are both set before a(adRequest) issues the load.

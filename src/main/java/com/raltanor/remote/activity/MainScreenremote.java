@@ -38,6 +38,7 @@ import app.wiring.provider.x10;
 
 import app.ads.TemplateStyles;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.TemplateView;
 import com.raltanor.remote.ads.DataHolder;
@@ -172,7 +173,7 @@ public class MainScreenremote extends j {
             f.a_2 adRequestBuilder = new f.a_2();
             f adRequest = new f(adRequestBuilder);
 
-            DisplayMetrics metrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
             g adSize =
                     g.a(this, (int) (metrics.widthPixels/metrics.density));
             adView.setAdSize(adSize);

@@ -23,6 +23,7 @@ import c.b.b.a.a.g;
 import c.b.b.a.a.i;
 import c.b.b.a.a.k;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.activity.MainActivity;
 
@@ -66,7 +67,7 @@ public class briloner extends j implements View.OnClickListener {
 
             f adRequest = new f(new f.a_2());
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = c.a.a.a.a_2.n(display);
+            DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
             float density = outMetrics.density;
             float adWidthPixels = outMetrics.widthPixels;
             // This is the screen width in density-independent pixels, truncated. For example, 1080

@@ -22,6 +22,7 @@ import c.b.b.a.a.g;
 import c.b.b.a.a.i;
 import c.b.b.a.a.k;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.activity.MainActivity;
 
@@ -77,7 +78,7 @@ public class irc extends j implements View.OnClickListener {
             adView.setAdUnitId(bannerAdUnitId);
             adsPlaceHolder.addView(adView);
             f adRequest = new f(new f.a_2());
-            DisplayMetrics displayMetrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
             float density = displayMetrics.density;
             float widthPixels = displayMetrics.widthPixels;
             // Converts the screen width to density-independent units. For example, 1080 px at

@@ -22,6 +22,7 @@ import c.b.b.a.a.g;
 import c.b.b.a.a.i;
 import c.b.b.a.a.k;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.activity.MainActivity;
 
@@ -82,7 +83,7 @@ public class isunroad extends j implements View.OnClickListener {
             adView.setAdUnitId(bannerAdUnitId);
             adsPlaceHolder.addView(adView);
             f adRequest = new f(new f.a_2());
-            DisplayMetrics displayMetrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
             float density = displayMetrics.density;
             float widthPixels = displayMetrics.widthPixels;
             // Screen width in density-independent units. For example, 1440 px at density 3.5 gives

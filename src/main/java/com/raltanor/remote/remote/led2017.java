@@ -22,6 +22,7 @@ import c.b.b.a.a.g;
 import c.b.b.a.a.i;
 import c.b.b.a.a.k;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.activity.MainActivity;
 
@@ -74,7 +75,7 @@ public class led2017 extends j implements View.OnClickListener {
             adViewHomeBanner.setAdUnitId(bannerAdUnitId);
             linearLayoutBanner.addView(adViewHomeBanner);
             f adRequest = new f(new f.a_2());
-            DisplayMetrics displayMetrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
             // This converts the screen width to density-independent units, and the cast truncates:
             // 1080 px at density 2.625 gives 411.43, which becomes 411.
             adViewHomeBanner.setAdSize(g.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));

@@ -22,6 +22,7 @@ import c.b.b.a.a.g;
 import c.b.b.a.a.i;
 import c.b.b.a.a.k;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.activity.MainActivity;
 
@@ -93,7 +94,7 @@ public class sylvania extends j implements View.OnClickListener {
 			f adRequest;  adRequest = new f(new f.a_2());
 
 
-			DisplayMetrics displayMetrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+			DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
 			float widthPixels = displayMetrics.widthPixels;
 			float density = displayMetrics.density;
 			// Width in density-independent units, e.g. 1080 px / 2.625 = 411.43, cast to 411

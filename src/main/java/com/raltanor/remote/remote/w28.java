@@ -23,6 +23,7 @@ import c.b.b.a.a.g;
 import c.b.b.a.a.i;
 import c.b.b.a.a.k;
 
+import com.raltanor.remote.DisplayUtils;
 import com.raltanor.remote.R;
 import com.raltanor.remote.activity.MainActivity;
 
@@ -88,7 +89,7 @@ public class w28 extends j implements OnClickListener {
             homebannerAdsLayout.addView(mAdView);
             f.a_2 adRequestBuilder = new f.a_2();
             f adRequest = new f(adRequestBuilder);
-            DisplayMetrics displayMetrics = c.a.a.a.a_2.n(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
             float density = displayMetrics.density;
             float adWidthPixels = displayMetrics.widthPixels;
             // The width passed is the screen width in density-independent pixels, cut down to an

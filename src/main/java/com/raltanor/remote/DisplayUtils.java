@@ -1,11 +1,11 @@
-package c.a.a.a;
+package com.raltanor.remote;
 
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-public final class a_2 {
+public final class DisplayUtils {
     /** The display's metrics. */
-    public static DisplayMetrics n(Display display) {
+    public static DisplayMetrics getMetrics(Display display) {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         return metrics;
