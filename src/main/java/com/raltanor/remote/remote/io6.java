@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Six-button remote screen whose codes come from the io6.json asset. IDs i1 to i6 map to different
  * keys here than in colorCube, so the switch in onClick is the only mapping.
  */
-public class io6 extends j implements android.view.View.OnClickListener
+public class io6 extends j implements View.OnClickListener
 {
 
     public SharedPreferences preferences;

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * Six-button remote screen whose codes come from the music_ar.json asset.
  */
-public class music_ar extends j implements android.view.View.OnClickListener
+public class music_ar extends j implements View.OnClickListener
 {
 
     public SharedPreferences preferences;
