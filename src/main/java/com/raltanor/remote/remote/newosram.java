@@ -90,23 +90,23 @@ public class newosram extends j implements View.OnClickListener {
         irManager = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
         vibrator =(Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         try {
-            String obj;
+            String json;
             try {
-                InputStream open = getApplicationContext().getAssets().open("osram.json");
+                InputStream inputStream = getApplicationContext().getAssets().open("osram.json");
                 // The buffer is sized from available() and filled with a single read, so the whole
                 // asset is expected to be returned in one call.
-                int available = open.available();
-                byte[] bArr = new byte[available];
-                open.read(bArr);
-                open.close();
-                obj = new String(bArr, "UTF-8");
+                int size = inputStream.available();
+                byte[] buffer = new byte[size];
+                inputStream.read(buffer);
+                inputStream.close();
+                json = new String(buffer, "UTF-8");
             } catch (IOException e) {
                 e.printStackTrace();
-                // With the asset unreadable, obj is null when it is passed to the JSONObject
+                // With the asset unreadable, json is null when it is passed to the JSONObject
                 // constructor.
-                obj=null;
+                json=null;
             }
-            commandsJson = new JSONObject(obj);
+            commandsJson = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

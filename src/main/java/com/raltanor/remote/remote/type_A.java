@@ -86,15 +86,15 @@ public class type_A extends j implements View.OnClickListener {
         // Reading Json Button IR Codes
         try {
             // If the asset read fails, this stays null and is passed on to the parser.
-            String obj = null;
+            String json = null;
             try {
-                InputStream operation = getApplicationContext().getAssets().open("type_a.json");
-                int size = operation.available();
+                InputStream inputStream = getApplicationContext().getAssets().open("type_a.json");
+                int size = inputStream.available();
                 byte[] buffer = new byte[size];
-                operation.read(buffer);
-                operation.close();
+                inputStream.read(buffer);
+                inputStream.close();
                 // The file is decoded as UTF-8.
-                obj = new String(buffer, "UTF-8");
+                json = new String(buffer, "UTF-8");
 
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -103,7 +103,7 @@ public class type_A extends j implements View.OnClickListener {
             // Every key read in onClick must exist here: bup, bdown, off, on, r, g, b, a1 to a4,
             // b1 to b4, c1 to c4, w, flash, strobe, fade, smooth. Each value is a comma-separated
             // string of integers, for example "9000,4500,560".
-            remoteCodes = new JSONObject(obj);
+            remoteCodes = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

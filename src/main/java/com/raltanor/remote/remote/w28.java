@@ -194,10 +194,10 @@ public class w28 extends j implements OnClickListener {
                 // A signal such as "9000,4500,560" becomes {9000, 4500, 560}. A non-numeric entry
                 // throws NumberFormatException, which the outer catch swallows, so nothing is
                 // transmitted.
-                String[] split = signal.split(",");
-                int[] pattern = new int[split.length];
-                for (int i = 0; i < split.length; i++) {
-                    pattern[i] = Integer.parseInt(split[i]);
+                String[] values = signal.split(",");
+                int[] pattern = new int[values.length];
+                for (int i = 0; i < values.length; i++) {
+                    pattern[i] = Integer.parseInt(values[i]);
                 }
                 System.out.println(pattern);
                 // ConsumerIrManager.transmit takes the carrier frequency in hertz and alternating
@@ -219,7 +219,7 @@ public class w28 extends j implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String string;
+        String code;
         try {
             // Each known button id hides the animated image and picks its JSON key. Any other id
             // returns before anything is sent. A key missing from irCodes throws JSONException,
@@ -227,104 +227,104 @@ public class w28 extends j implements OnClickListener {
             switch (view.getId()) {
                 case R.id.image:
                     hideWithFade();
-                    string = this.irCodes.getString("bup");
+                    code = this.irCodes.getString("bup");
                     break;
                 case R.id.i10:
                     hideWithFade();
-                    string = this.irCodes.getString("c1");
+                    code = this.irCodes.getString("c1");
                     break;
                 case R.id.i11:
                     hideWithFade();
-                    string = this.irCodes.getString("a2");
+                    code = this.irCodes.getString("a2");
                     break;
                 case R.id.i12:
                     hideWithFade();
-                    string = this.irCodes.getString("b2");
+                    code = this.irCodes.getString("b2");
                     break;
                 case R.id.i13:
                     hideWithFade();
-                    string = this.irCodes.getString("c2");
+                    code = this.irCodes.getString("c2");
                     break;
                 case R.id.i14:
                     hideWithFade();
-                    string = this.irCodes.getString("a3");
+                    code = this.irCodes.getString("a3");
                     break;
                 case R.id.i15:
                     hideWithFade();
-                    string = this.irCodes.getString("b3");
+                    code = this.irCodes.getString("b3");
                     break;
                 case R.id.i16:
                     hideWithFade();
-                    string = this.irCodes.getString("c3");
+                    code = this.irCodes.getString("c3");
                     break;
                 case R.id.i17:
                     hideWithFade();
-                    string = this.irCodes.getString("a4");
+                    code = this.irCodes.getString("a4");
                     break;
                 case R.id.i18:
                     hideWithFade();
-                    string = this.irCodes.getString("b4");
+                    code = this.irCodes.getString("b4");
                     break;
                 case R.id.i19:
                     hideWithFade();
-                    string = this.irCodes.getString("c4");
+                    code = this.irCodes.getString("c4");
                     break;
                 case R.id.i2:
                     hideWithFade();
-                    string = this.irCodes.getString("bdown");
+                    code = this.irCodes.getString("bdown");
                     break;
                 case R.id.i20:
                     hideWithFade();
-                    string = this.irCodes.getString("w");
+                    code = this.irCodes.getString("w");
                     break;
                 case R.id.i21:
                     hideWithFade();
-                    string = this.irCodes.getString("f1");
+                    code = this.irCodes.getString("f1");
                     break;
                 case R.id.i22:
                     hideWithFade();
-                    string = this.irCodes.getString("s1");
+                    code = this.irCodes.getString("s1");
                     break;
                 case R.id.i23:
                     hideWithFade();
-                    string = this.irCodes.getString("f2");
+                    code = this.irCodes.getString("f2");
                     break;
                 case R.id.i24:
                     hideWithFade();
-                    string = this.irCodes.getString("s2");
+                    code = this.irCodes.getString("s2");
                     break;
                 case R.id.i3:
                     hideWithFade();
-                    string = this.irCodes.getString("off");
+                    code = this.irCodes.getString("off");
                     break;
                 case R.id.i4:
                     hideWithFade();
-                    string = this.irCodes.getString("on");
+                    code = this.irCodes.getString("on");
                     break;
                 case R.id.i5:
                     hideWithFade();
-                    string = this.irCodes.getString("r");
+                    code = this.irCodes.getString("r");
                     break;
                 case R.id.i6:
                     hideWithFade();
-                    string = this.irCodes.getString("g");
+                    code = this.irCodes.getString("g");
                     break;
                 case R.id.i7:
                     hideWithFade();
-                    string = this.irCodes.getString("b");
+                    code = this.irCodes.getString("b");
                     break;
                 case R.id.i8:
                     hideWithFade();
-                    string = this.irCodes.getString("a1");
+                    code = this.irCodes.getString("a1");
                     break;
                 case R.id.i9:
                     hideWithFade();
-                    string = this.irCodes.getString("b1");
+                    code = this.irCodes.getString("b1");
                     break;
                 default:
                     return;
             }
-            sendIrCodes(string);
+            sendIrCodes(code);
         } catch (JSONException ignored) {
         }
     }
