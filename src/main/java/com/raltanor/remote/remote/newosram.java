@@ -200,7 +200,7 @@ public class newosram extends j implements View.OnClickListener {
                 Toast.makeText(this, "This Phone Does't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
             }
         }
-        catch (Exception obdExcep){
+        catch (Exception ignored){
         }
 
     }
